@@ -16,12 +16,16 @@ public class CounterClockView extends SurfaceView {
     int counterArcAngle = 15;
 
 	/**
-	 * attrs is not passed to super, so XML attributes are ignored.
+	 * attrs goes to super, so the layout's id and size apply. The ring is white and the arc red.
 	 */
 	public CounterClockView(Context context, AttributeSet attrs ) {
-	    super(context);
+	    super(context, attrs);
 	    
 	    this.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+	    // A SurfaceView skips onDraw unless told otherwise.
+	    setWillNotDraw(false);
+	    paint.setColor(android.graphics.Color.WHITE);
+	    paint2.setColor(android.graphics.Color.RED);
 	}
 
     public void onDraw(Canvas canvas) {

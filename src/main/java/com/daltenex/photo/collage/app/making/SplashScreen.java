@@ -30,6 +30,7 @@ public class SplashScreen extends Activity implements View.OnClickListener {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		mRlayoutSplash = (RelativeLayout) findViewById(R.id.mRlayoutSplash);
+		mRlayoutSplash.setOnClickListener(this);
 		startScan();
 	}
 
