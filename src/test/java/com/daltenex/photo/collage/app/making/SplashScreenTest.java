@@ -1,0 +1,52 @@
+package com.daltenex.photo.collage.app.making;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+
+	@Test
+	public void launcherOpensTheEditorAfterTwoSeconds() throws Exception {
+		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+		SplashScreen splash = controller.get();
+		assertFalse(splash.isFinishing());
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(PhotoSortrActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void tapOpensTheEditor() {
+		SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+		splash.findViewById(R.id.mRlayoutSplash).performClick();
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(PhotoSortrActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void myActivityShowsItsImage() {
+		MyActivity activity = Robolectric.setupActivity(MyActivity.class);
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ImageView image = (ImageView) content.getChildAt(0);
+		assertTrue(image instanceof MyImageView);
+		assertEquals(48, image.getDrawable().getIntrinsicWidth());
+	}
+}
