@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -20,6 +22,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+
+import assetserver.AssetServer;
 
 /** Test helpers: the editor as the app starts it, its Add dialog, pictures and waiting. */
 final class Collage {
@@ -94,6 +98,21 @@ final class Collage {
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
 		return bitmap.getPixel(x, y);
+	}
+
+	/** Starts the asset server's stand-in over a folder and points the JVM's HTTP proxy at it. */
+	static HttpServer serve(File folder) throws Exception {
+		HttpServer server = AssetServer.start(folder, 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+		return server;
+	}
+
+	static void stop(HttpServer server) {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		if (server != null)
+			server.stop(0);
 	}
 
 	static void idle() {
