@@ -27,7 +27,8 @@ public class ClipArtImageLoader {
 	// The path each view was last handed, so a late image does not land on a recycled view.
 	private final Map<ImageView, String> imageViews = Collections
 			.synchronizedMap(new WeakHashMap<ImageView, String>());
-	private final ExecutorService executor = Executors.newFixedThreadPool(3);
+	// One pool serves every loader, so screens that come and go leave no threads behind.
+	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
 
 	public ClipArtImageLoader(Activity activity) {
 		this.activity = activity;

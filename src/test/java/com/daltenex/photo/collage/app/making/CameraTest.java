@@ -110,9 +110,12 @@ public class CameraTest {
 		camera.findViewById(R.id.capture).performClick();
 		View clock = camera.findViewById(R.id.counter_clock_view);
 		assertEquals(View.VISIBLE, clock.getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		// Half way the arc, red, covers the right half of the white ring.
+		assertEquals(Color.RED, pixel(clock, 130, 100));
+		assertEquals(Color.WHITE, pixel(clock, 70, 100));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(0, CameraAct.imagePaths.size());
-		assertTrue(((CounterClockView) clock).counterArcAngle >= 270);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(View.GONE, clock.getVisibility());
 		assertEquals(3, CameraAct.imagePaths.size());
