@@ -30,6 +30,12 @@ public class CameraAdapter extends BaseAdapter {
         attr.recycle();
     }
 
+    /** The same gallery items with other drawables, for CameraSettings' other galleries. */
+    protected CameraAdapter(Context c, int[] imageIds) {
+        this(c);
+        mCameraIds = imageIds;
+    }
+
     public int getCount() {
         return mCameraIds.length;
     }

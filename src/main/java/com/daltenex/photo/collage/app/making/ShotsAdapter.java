@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The shot counts for CameraSettings: position 0 is off, position n gives n shots, up to 10.
  */
-public class ShotsAdapter extends ImageAdapter {
+public class ShotsAdapter extends CameraAdapter {
     public ShotsAdapter(Context c) {
         super(c, new int[] {
                 R.drawable.off, R.drawable.a1, R.drawable.a2, R.drawable.a3,
