@@ -16,7 +16,7 @@ public class CounterClockView extends SurfaceView {
     int counterArcAngle = 15;
 
 	/**
-	 * attrs goes to super, so the layout's id and size apply. The ring is white and the arc red.
+	 * attrs goes to super, so the layout's id applies. The ring is white and the arc red.
 	 */
 	public CounterClockView(Context context, AttributeSet attrs ) {
 	    super(context, attrs);

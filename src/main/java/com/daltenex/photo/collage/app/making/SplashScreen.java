@@ -75,6 +75,9 @@ public class SplashScreen extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case REFRESH_SCREEN:
+				// A tap may have opened the editor already.
+				if (isFinishing())
+					break;
 				Intent mInMain = new Intent(SplashScreen.this, PhotoSortrActivity.class);
 				startActivity(mInMain);
 				finish();

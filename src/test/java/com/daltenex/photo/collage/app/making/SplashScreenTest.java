@@ -2,6 +2,7 @@ package com.daltenex.photo.collage.app.making;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +34,15 @@ public class SplashScreenTest {
 	}
 
 	@Test
-	public void tapOpensTheEditor() {
+	public void tapOpensTheEditorOnce() throws Exception {
 		SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
 		splash.findViewById(R.id.mRlayoutSplash).performClick();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(PhotoSortrActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test
