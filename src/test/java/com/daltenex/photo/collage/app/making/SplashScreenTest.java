@@ -26,8 +26,9 @@ public class SplashScreenTest {
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
 		SplashScreen splash = controller.get();
 		assertFalse(splash.isFinishing());
-		Thread.sleep(2500);
-		shadowOf(Looper.getMainLooper()).idle();
+		long start = System.currentTimeMillis();
+		Collage.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		assertTrue(System.currentTimeMillis() - start >= 1900);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(PhotoSortrActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
