@@ -33,7 +33,6 @@ public class CameraAct extends Activity implements SurfaceHolder.Callback {
 	public static ArrayList<String> imagePaths = new ArrayList<String>();
 
 	private Camera camera;
-	private SurfaceHolder holder;
 	private CounterClockView counterClock;
 	private int shotsLeft;
 	CollageMakingApplication application;
@@ -48,8 +47,7 @@ public class CameraAct extends Activity implements SurfaceHolder.Callback {
 		autoFocusCB = (CheckBox) findViewById(R.id.auto_focus);
 		shutterSoundCB = (CheckBox) findViewById(R.id.shutter_sound);
 		counterClock = (CounterClockView) findViewById(R.id.counter_clock_view);
-		holder = ((SurfaceView) findViewById(R.id.preview)).getHolder();
-		holder.addCallback(this);
+		((SurfaceView) findViewById(R.id.preview)).getHolder().addCallback(this);
 
 		findViewById(R.id.capture).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

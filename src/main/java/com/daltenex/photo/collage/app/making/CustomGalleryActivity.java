@@ -62,6 +62,12 @@ public class CustomGalleryActivity extends Activity {
 	}
 
 	private class ImageAdapter extends BaseAdapter {
+		private final View.OnClickListener checkListener = new View.OnClickListener() {
+			public void onClick(View v) {
+				selected[(Integer) v.getTag()] = ((CheckBox) v).isChecked();
+			}
+		};
+
 		public int getCount() {
 			return imagePaths.size();
 		}
@@ -81,11 +87,7 @@ public class CustomGalleryActivity extends Activity {
 			// The tag names the position a recycled cell now stands for.
 			checkBox.setTag(position);
 			checkBox.setChecked(selected[position]);
-			checkBox.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
-					selected[(Integer) v.getTag()] = ((CheckBox) v).isChecked();
-				}
-			});
+			checkBox.setOnClickListener(checkListener);
 			imageLoader.DisplayImage(imagePaths.get(position),
 					(ImageView) convertView.findViewById(R.id.thumbImage));
 			return convertView;
