@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +34,10 @@ final class Collage {
 
 	/** PhotoSortrActivity keeps its state in static fields, which outlive a test: start afresh. */
 	static PhotoSortrActivity startEditor() throws Exception {
+		// Native graphics set up their java.nio JNI classes on the first decode; first done on a loader's threads, that can abort the JVM.
+		File first = picture(File.createTempFile("first", ".png"), 2, 2, Color.WHITE);
+		BitmapFactory.decodeFile(first.getPath());
+		first.delete();
 		for (String name : new String[] { "isGalleryOpen", "isCollageMade", "isGalleryOpenFirstTime" })
 			field(PhotoSortrActivity.class, name).set(null, false);
 		PhotoSortrActivity.backgroundPosition = 0;
