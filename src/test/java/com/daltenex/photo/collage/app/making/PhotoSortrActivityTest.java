@@ -51,8 +51,12 @@ public class PhotoSortrActivityTest {
 		assertEquals(View.INVISIBLE, editor.findViewById(R.id.collage_bg_gallery).getVisibility());
 		int[] buttons = { R.id.collage_bg, R.id.collage_save, R.id.collage_share, R.id.collage_add };
 		String[] words = { "Background", "Save", "Share", "Add" };
-		for (int i = 0; i < buttons.length; i++)
-			assertEquals(words[i], ((Button) editor.findViewById(buttons[i])).getText().toString());
+		for (int i = 0; i < buttons.length; i++) {
+			Button button = (Button) editor.findViewById(buttons[i]);
+			assertEquals(words[i], button.getText().toString());
+			// At 320 px each button is wholly on screen, its word on one line.
+			assertTrue(button.getRight() <= view.getWidth() && button.getLineCount() == 1);
+		}
 		assertTrue(storage("PhotoCollage/Background/thumbs/bg1.jpg").length() > 0);
 	}
 
