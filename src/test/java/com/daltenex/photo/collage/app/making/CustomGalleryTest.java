@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -33,12 +34,13 @@ public class CustomGalleryTest {
 	/** The media store is the host's: Robolectric's provider holds the images put into it. */
 	private static CustomGalleryActivity openImages(PhotoSortrActivity editor, Intent[] request) throws Exception {
 		ContentResolver resolver = editor.getContentResolver();
+		File red = picture(storage("p.jpg"), 30, 20, Color.RED);
 		for (int i = 0; i < 3; i++) {
 			ContentValues image = new ContentValues();
 			image.put(MediaStore.Images.Media.DISPLAY_NAME, "p" + i + ".jpg");
 			image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 			OutputStream out = resolver.openOutputStream(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image));
-			Files.copy(picture(storage("p.jpg"), 30, 20, Color.RED).toPath(), out);
+			Files.copy(red.toPath(), out);
 			out.close();
 		}
 		chooseAdd(editor, 3);
