@@ -13,7 +13,8 @@ import android.widget.RelativeLayout;
 
 public class SplashScreen extends Activity implements View.OnClickListener {
 	private final static int REFRESH_SCREEN = 1;
-	private static RelativeLayout mRlayoutSplash;
+	private RelativeLayout mRlayoutSplash;
+	private Thread timer;
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -43,7 +44,7 @@ public class SplashScreen extends Activity implements View.OnClickListener {
 
 	// Waits two seconds on a background thread, then asks the handler to open the main screen.
 	public void startScan() {
-		new Thread() {
+		timer = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -53,8 +54,17 @@ public class SplashScreen extends Activity implements View.OnClickListener {
 				} catch (Exception e) {
 				}
 			}
-		}.start();
+		};
+		timer.start();
 
+	}
+
+	// Stops this screen's timer: a splash rebuilt, for example for its orientation, runs its own.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.interrupt();
+		hRefresh.removeMessages(REFRESH_SCREEN);
 	}
 
 	@Override
@@ -75,7 +85,7 @@ public class SplashScreen extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case REFRESH_SCREEN:
-				// A tap may have opened the editor already.
+				// A tap or back may have finished this screen already.
 				if (isFinishing())
 					break;
 				Intent mInMain = new Intent(SplashScreen.this, PhotoSortrActivity.class);
