@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -31,9 +32,9 @@ public class Download {
 	private Context mContext;
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 0;// 定义进度栏
 	/**
-	 * Set only when a server response has no content length. That stops the whole batch and makes
-	 * onPostExecute show the network alert instead of the success message. It is never reset, so
-	 * it holds for the life of this instance.
+	 * Set when a server response has no content length, which stops the whole batch, or when a
+	 * file fails. It makes onPostExecute show the network alert instead of the success message. It
+	 * is never reset, so it holds for the life of this instance.
 	 */
 	private boolean isdownloadException = false;
 	/**
@@ -825,17 +826,20 @@ public class Download {
 
 		/**
 		 * Downloads each URL in order and returns only after the last one. A failure in one file
-		 * is printed and skipped, except a missing content length, which ends the whole batch
-		 * early.
+		 * is printed, noted for the final message and skipped, except a missing content length,
+		 * which ends the whole batch early.
 		 */
 		@Override
 		protected String doInBackground(String... aurl) {
 			for (int i = 0; i < aurl.length; i++) {
+				URLConnection conexion = null;
+				InputStream input = null;
+				OutputStream output = null;
 				try {
 					URL url = new URL(aurl[i]);
 					// This first connection serves only the length check below. The body is read
 					// later from a second request made by url.openStream().
-					URLConnection conexion = url.openConnection();
+					conexion = url.openConnection();
 					conexion.connect();
 					// A length of -1 means the server sent no Content-Length. The loop returns at
 					// once, so files after this index are not fetched, and onPostExecute reports a
@@ -847,7 +851,7 @@ public class Download {
 					// Stays null if handlerMessage is not 0 to 5. The file would then be written
 					// to strRoot + "/null".
 					String fileName = null;
-					InputStream input = new BufferedInputStream(url
+					input = new BufferedInputStream(url
 							.openStream());
 					// Background sets keep the server path only for thumbnails. For indices 41 to
 					// 81 the name is rebuilt, so all screen sizes land in the single Background/hd
@@ -899,7 +903,7 @@ public class Download {
 					}
 					// An existing file with the same name is overwritten, so running a set again
 					// replaces earlier copies.
-					OutputStream output = new FileOutputStream(strRoot + "/"
+					output = new FileOutputStream(strRoot + "/"
 							+ fileName);
 					// The body is copied in 1024-byte chunks until read returns -1. Only the count
 					// actually read is written, so a short last chunk is not padded.
@@ -910,22 +914,34 @@ public class Download {
 						total += count;
 						output.write(data, 0, count);
 					}
-					// Streams are closed only on this path. An exception thrown during the copy
-					// jumps to the catch below and leaves the file partly written.
+					// An exception thrown during the copy jumps to the catch below and leaves the
+					// file partly written; the finally closes the streams.
 					output.flush();
 					output.close();
 					input.close();
 
 				} catch (Exception e) {
-					// Any other error, such as a bad URL, a failed read or a missing folder, only
-					// prints the stack trace. The loop moves on to the next URL and the error does
-					// not affect the final message.
+					// Any other error, such as a bad URL, a failed read or a missing folder, prints
+					// the stack trace and turns the final message into the network alert. The loop
+					// moves on to the next URL.
+					isdownloadException = true;
 					e.printStackTrace();
+				} finally {
+					try {
+						if (output != null)
+							output.close();
+						if (input != null)
+							input.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					if (conexion instanceof HttpURLConnection)
+						((HttpURLConnection) conexion).disconnect();
 				}
 				// Sent once per URL, whether that file succeeded or not. The expression reduces to
-				// i. For example, i = 5 with 82 URLs gives 5 * 82 / 82 = 5. It is passed as a
-				// string because the task's progress type is String.
-				publishProgress("" + (int) ((i * 1.0f * aurl.length) / aurl.length));
+				// i + 1, the count of URLs done. For example, i = 5 with 82 URLs gives 6 * 82 / 82
+				// = 6. It is passed as a string because the task's progress type is String.
+				publishProgress("" + (int) (((i + 1) * 1.0f * aurl.length) / aurl.length));
 			}
 			return null;
 		}
@@ -948,8 +964,7 @@ public class Download {
 		protected void onPostExecute(String unused) {
 			mProgressDialog.dismiss();
 
-			// The success message is shown even when some files failed with an exception that was
-			// caught and skipped. Only a missing content length leads to the network alert.
+			// A missing content length or any file that failed leads to the network alert.
 			if (isdownloadException) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 				builder.setTitle("Netwrok Problem: ");

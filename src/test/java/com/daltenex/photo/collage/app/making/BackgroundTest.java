@@ -82,13 +82,13 @@ public class BackgroundTest {
 		press(editor.findViewById(R.id.collage_bg));
 		assertTrue(alertMessage().startsWith("Collage has to download a set of backgrounds"));
 		clickOk();
-		await(() -> "Download completed successfully.".equals(alertMessage()));
+		// Files the server lacks are skipped, the rest still land, and the user is told.
+		await(() -> "Please check the network connection and try again!".equals(alertMessage()));
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
 			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
 		assertTrue(storage("PhotoCollage/Background/thumbs/bg3.jpg").exists());
 		assertEquals(32, android.graphics.BitmapFactory.decodeFile(
 				storage("PhotoCollage/Background/hd/bg2.jpg").getPath()).getWidth());
-		// Files the server lacks are skipped, and the rest still land.
 		assertFalse(storage("PhotoCollage/Background/hd/bg3.jpg").exists());
 
 		press(editor.findViewById(R.id.collage_bg));
@@ -100,14 +100,17 @@ public class BackgroundTest {
 	@Test
 	@Config(qualifiers = "w800dp-h1280dp")
 	public void aWiderScreenFetchesItsOwnSet() throws Exception {
-		picture(new File(served, SERVED + "hd600X1024/bg5.jpg"), 60, 100, Color.GREEN);
+		for (int i = 1; i <= 41; i++) {
+			picture(new File(served, SERVED + "thumbs/bg" + i + ".jpg"), 6, 10, Color.GREEN);
+			picture(new File(served, SERVED + "hd600X1024/bg" + i + ".jpg"), 60, 100, Color.GREEN);
+		}
 		picture(new File(served, SERVED + "hd320X480/bg6.jpg"), 32, 48, Color.GREEN);
 		PhotoSortrActivity editor = startEditor();
 		press(editor.findViewById(R.id.collage_bg));
 		clickOk();
 		await(() -> "Download completed successfully.".equals(alertMessage()));
-		assertTrue(storage("PhotoCollage/Background/hd/bg5.jpg").exists());
-		assertFalse(storage("PhotoCollage/Background/hd/bg6.jpg").exists());
+		assertEquals(60, android.graphics.BitmapFactory.decodeFile(
+				storage("PhotoCollage/Background/hd/bg6.jpg").getPath()).getWidth());
 	}
 
 	@Test

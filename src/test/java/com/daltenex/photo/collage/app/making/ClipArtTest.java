@@ -69,7 +69,8 @@ public class ClipArtTest {
 		chooseAdd(editor, 0);
 		assertTrue(alertMessage().startsWith("Collage has to download a set of cliparts"));
 		clickOk();
-		await(() -> "Download completed successfully.".equals(alertMessage()));
+		// The server has 2 of the 144: they land, and the user is told of the rest.
+		await(() -> "Please check the network connection and try again!".equals(alertMessage()));
 		assertEquals(2, storage("PhotoCollage/ClipArts").list().length);
 
 		chooseAdd(editor, 0);
