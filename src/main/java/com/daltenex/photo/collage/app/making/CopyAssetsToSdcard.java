@@ -33,9 +33,9 @@ public class CopyAssetsToSdcard {
 	   }
 	   for(String filename : files) {
 	       System.out.println("File name => "+filename);
+	       InputStream in = null;
+	       OutputStream out = null;
 	       try { 
-	         InputStream in = null;
-	         OutputStream out = null;
 	        
 	       if(strAssetsPath.equals("noeffect")) {
 			  File outDir = new File(strRoot+"/PhotoCollage/EditImages/Effects/");
@@ -60,6 +60,13 @@ public class CopyAssetsToSdcard {
 			    out.close();
 		  } catch(Exception e) {
 			  Log.e("tag1", e.getMessage());
+		  } finally {
+			  try {
+				  if(in != null) in.close();
+				  if(out != null) out.close();
+			  } catch(IOException e) {
+				  Log.e("tag1", "close failed", e);
+			  }
 		  }
 	   }
 	  }
