@@ -290,6 +290,8 @@ public class PhotoSortrActivity extends Activity implements
 			fos.close();
 
 		} catch (Exception e) {
+			// Nothing was saved: the buttons check for the missing name.
+			savedFileName = null;
 		}
 
 	}
@@ -485,9 +487,13 @@ public class PhotoSortrActivity extends Activity implements
 		case R.id.collage_save:
 			if (isCollageMade) {
 				loadBitmapFromView(photoSorter);
-				Toast.makeText(this,
-						"Collage Saved at sdcard/CollageMade/" + savedFileName,
-						Toast.LENGTH_LONG).show();
+				if (savedFileName == null)
+					Toast.makeText(this, "Collage could not be saved, please try again!",
+							Toast.LENGTH_SHORT).show();
+				else
+					Toast.makeText(this,
+							"Collage Saved at sdcard/CollageMade/" + savedFileName,
+							Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(this, "Please Create Collage and try again!",
 						Toast.LENGTH_SHORT).show();
@@ -496,8 +502,12 @@ public class PhotoSortrActivity extends Activity implements
 		case R.id.collage_share:
 			if (isCollageMade) {
 				loadBitmapFromView(photoSorter);
-				startActivity(Intent.createChooser(createShareIntent(),
-						"Share via"));
+				if (savedFileName == null)
+					Toast.makeText(this, "Collage could not be saved, please try again!",
+							Toast.LENGTH_SHORT).show();
+				else
+					startActivity(Intent.createChooser(createShareIntent(),
+							"Share via"));
 			} else {
 				Toast.makeText(this, "Please Create Collage and try again!",
 						Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package com.daltenex.photo.collage.app.making;
 import static com.daltenex.photo.collage.app.making.Collage.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,20 @@ public class PhotoSortrActivityTest {
 		assertEquals("image/*", send.getType());
 		File sent = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertTrue(sent.getParentFile().getName().equals("CollageMade") && sent.length() > 0);
+	}
+
+	@Test
+	public void aCollageThatCannotBeWrittenIsNeitherSavedNorShared() throws Exception {
+		addPictures(editor, red100x60());
+		shadowOf(editor).getNextStartedActivity(); // the Images screen
+		// A plain file where the folder should be: nothing can be written there.
+		new File(Environment.getExternalStorageDirectory(), "CollageMade").createNewFile();
+		press(editor.findViewById(R.id.collage_save));
+		assertEquals("Collage could not be saved, please try again!", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		press(editor.findViewById(R.id.collage_share));
+		assertEquals("Collage could not be saved, please try again!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(editor).getNextStartedActivity());
 	}
 
 	@Test
