@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -163,6 +164,7 @@ public class PhotoSortrActivity extends Activity implements
 			galleryView.setAdapter(lazyAdapter);
 		}
 		galleryView.setVisibility(View.INVISIBLE);
+		isGalleryOpen = false;
 		// backgroundPosition is static, so the last clicked background stays selected after the
 		// activity is recreated.
 		galleryView.setSelection(backgroundPosition);
@@ -752,6 +754,12 @@ public class PhotoSortrActivity extends Activity implements
 				e.printStackTrace();
 			}
 			Drawable d = new BitmapDrawable(is);
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			photoSorter.setBackgroundDrawable(d);
 			bgpFirst = false;
 		}
@@ -772,6 +780,12 @@ public class PhotoSortrActivity extends Activity implements
 			e.printStackTrace();
 		}
 		Drawable d = new BitmapDrawable(is);
+		try {
+			if (is != null)
+				is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		photoSorter.setBackgroundDrawable(d);
 	}
 
