@@ -292,8 +292,10 @@ public class PhotoSortrActivity extends Activity implements
 			fos.close();
 
 		} catch (Exception e) {
-			// Nothing was saved: the buttons check for the missing name.
+			// Nothing was saved: say so here; the buttons check for the missing name.
 			savedFileName = null;
+			Toast.makeText(this, "Collage could not be saved, please try again!",
+					Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -489,10 +491,7 @@ public class PhotoSortrActivity extends Activity implements
 		case R.id.collage_save:
 			if (isCollageMade) {
 				loadBitmapFromView(photoSorter);
-				if (savedFileName == null)
-					Toast.makeText(this, "Collage could not be saved, please try again!",
-							Toast.LENGTH_SHORT).show();
-				else
+				if (savedFileName != null)
 					Toast.makeText(this,
 							"Collage Saved at sdcard/CollageMade/" + savedFileName,
 							Toast.LENGTH_LONG).show();
@@ -504,10 +503,7 @@ public class PhotoSortrActivity extends Activity implements
 		case R.id.collage_share:
 			if (isCollageMade) {
 				loadBitmapFromView(photoSorter);
-				if (savedFileName == null)
-					Toast.makeText(this, "Collage could not be saved, please try again!",
-							Toast.LENGTH_SHORT).show();
-				else
+				if (savedFileName != null)
 					startActivity(Intent.createChooser(createShareIntent(),
 							"Share via"));
 			} else {
