@@ -52,13 +52,10 @@ public class SplashScreenTest {
 		SplashScreen left = Robolectric.setupActivity(SplashScreen.class);
 		left.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(left.isFinishing());
-		Thread.sleep(2500);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(shadowOf(left).getNextStartedActivity());
-
-		// The orientation it asks for builds the splash again.
+		// The orientation it asks for builds the other splash again.
 		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
 		controller.recreate();
+		// Both timers have run: only the rebuilt splash opens the editor, once.
 		Thread.sleep(2500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(PhotoSortrActivity.class.getName(),
