@@ -700,8 +700,8 @@ public class PhotoSortrActivity extends Activity implements
 						.show(this, "", "Loading...",
 								false);
 				// Waits 2000 ms before loading the selected images; the 1000 ms ticks do nothing.
-				// onFinish then sends 2, which equals HANDLE_SELECTED_IMAGE, so the handler
-				// dismisses the progress dialog.
+				// onFinish then sends HANDLE_SELECTED_IMAGE, so the handler dismisses the progress
+				// dialog.
 				CountDownTimer cdt = new CountDownTimer(2000, 1000) {
 
 					@Override
@@ -713,7 +713,7 @@ public class PhotoSortrActivity extends Activity implements
 					public void onFinish() {
 						photoSorter.selectedImages(PhotoSortrActivity.this,
 								intent.getStringArrayListExtra("selected_images"));
-						handler.sendEmptyMessage(2);
+						handler.sendEmptyMessage(HANDLE_SELECTED_IMAGE);
 					}
 				};
 				cdt.start();
