@@ -421,8 +421,8 @@ public class PhotoSortrActivity extends Activity implements
 													dialog.cancel();
 												}
 											});
-							AlertDialog alert11 = builder.create();
-							alert11.show();
+							AlertDialog alert = builder.create();
+							alert.show();
 						}
 					} else { // Ask to download
 						AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -476,8 +476,8 @@ public class PhotoSortrActivity extends Activity implements
 												dialog.cancel();
 											}
 										});
-						AlertDialog alert11 = builder.create();
-						alert11.show();
+						AlertDialog alert = builder.create();
+						alert.show();
 					}
 				} else { // Already initialized
 					galleryView.setVisibility(View.VISIBLE);
@@ -578,9 +578,9 @@ public class PhotoSortrActivity extends Activity implements
 																	dialog.cancel();
 																}
 															});
-											AlertDialog alert11 = builder
+											AlertDialog alert = builder
 													.create();
-											alert11.show();
+											alert.show();
 										}
 									} else { // Ask to download
 										AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -614,8 +614,8 @@ public class PhotoSortrActivity extends Activity implements
 																dialog.cancel();
 															}
 														});
-										AlertDialog alert11 = builder.create();
-										alert11.show();
+										AlertDialog alert = builder.create();
+										alert.show();
 									}
 									break;
 								case 1: // Text-bitmap
