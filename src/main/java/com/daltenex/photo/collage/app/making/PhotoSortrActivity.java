@@ -284,9 +284,7 @@ public class PhotoSortrActivity extends Activity implements
 			// Collage_<millis>.jpg. The name is kept static for the toast and the share intent.
 			savedFileName = fileName + System.currentTimeMillis() + ".jpg";
 			File f = new File(pictureDir, savedFileName);
-			String fpath = f.getAbsolutePath();
-			FileOutputStream fos;
-			fos = new FileOutputStream(fpath);
+			FileOutputStream fos = new FileOutputStream(f);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
@@ -685,8 +683,6 @@ public class PhotoSortrActivity extends Activity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// This is a final copy so the timer callback can read the result extras.
-		final Intent intent = data;
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case REQ_TEXT_BITMAP:
@@ -712,7 +708,7 @@ public class PhotoSortrActivity extends Activity implements
 					@Override
 					public void onFinish() {
 						photoSorter.selectedImages(PhotoSortrActivity.this,
-								intent.getStringArrayListExtra("selected_images"));
+								data.getStringArrayListExtra("selected_images"));
 						handler.sendEmptyMessage(HANDLE_SELECTED_IMAGE);
 					}
 				};
@@ -730,7 +726,7 @@ public class PhotoSortrActivity extends Activity implements
 			case REQ_CLIP_ART:
 				isCollageMade = true;
 				photoSorter.addClipArt(this,
-						intent.getIntExtra("position", 0));
+						data.getIntExtra("position", 0));
 				break;
 			}
 		}
