@@ -79,7 +79,7 @@ public class CameraSettings extends Activity implements AdapterView.OnItemSelect
 	        this.cameraSelection.setSelection(callingIntent.getIntExtra("position", 0));
 	        this.cameraSelection.setOnItemSelectedListener(this);
 
-	        this.doneButton = (Button)((Button)this.findViewById(R.id.cam_settings_done));
+	        this.doneButton = (Button)this.findViewById(R.id.cam_settings_done);
 	        // Only the two checkbox states are copied on Done; gallery choices were already
 	        // written into ca as they were selected.
 	        this.doneButton.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class CameraSettings extends Activity implements AdapterView.OnItemSelect
 	/**
 	 * Nothing is reset here, so ca keeps its last values.
 	 */
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 
