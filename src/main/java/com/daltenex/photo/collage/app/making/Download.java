@@ -938,10 +938,9 @@ public class Download {
 					if (conexion instanceof HttpURLConnection)
 						((HttpURLConnection) conexion).disconnect();
 				}
-				// Sent once per URL, whether that file succeeded or not. The expression reduces to
-				// i + 1, the count of URLs done. For example, i = 5 with 82 URLs gives 6 * 82 / 82
-				// = 6. It is passed as a string because the task's progress type is String.
-				publishProgress("" + (int) (((i + 1) * 1.0f * aurl.length) / aurl.length));
+				// Sent once per URL, whether that file succeeded or not: i + 1, the count of URLs
+				// done. It is passed as a string because the task's progress type is String.
+				publishProgress("" + (i + 1));
 			}
 			return null;
 		}
