@@ -768,8 +768,8 @@ public class Download {
 	 * The array is passed as the varargs of doInBackground. It is also read again there by index,
 	 * so the same array must be used in both places.
 	 */
-	private void startDownload(String[] URL) {
-		new DownloadFileAsync().execute(URL);
+	private void startDownload(String[] urls) {
+		new DownloadFileAsync().execute(urls);
 	}
 
 	// 创建新的进度栏
