@@ -701,19 +701,14 @@ public class Download {
 		// All target folders are created before any download, because FileOutputStream does not
 		// create missing parent directories. Without them every file write would throw and be
 		// skipped. mkdirs returns false when a folder already exists, which is harmless here.
-		File f = new File(strRoot + "/PhotoCollage/Background/thumbs");
-		f.mkdirs();
+		new File(strRoot + "/PhotoCollage/Background/thumbs").mkdirs();
 		// Only one "hd" folder exists for backgrounds. Every screen-size variant is saved here
 		// under the same names bg1.jpg to bg41.jpg, so a later download for a different size
 		// overwrites the earlier one.
-		File f2 = new File(strRoot + "/PhotoCollage/Background/hd");
-		f2.mkdirs();
-		File f3 = new File(strRoot + "/PhotoCollage/ClipArts");
-		f3.mkdirs();
-		File f4 = new File(strRoot + "/PhotoCollage/Frames/hd");
-		f4.mkdirs();
-		File f5 = new File(strRoot + "/PhotoCollage/Frames/thumbs");
-		f5.mkdirs();
+		new File(strRoot + "/PhotoCollage/Background/hd").mkdirs();
+		new File(strRoot + "/PhotoCollage/ClipArts").mkdirs();
+		new File(strRoot + "/PhotoCollage/Frames/hd").mkdirs();
+		new File(strRoot + "/PhotoCollage/Frames/thumbs").mkdirs();
 
 		// Connectivity is checked once, here. A connection lost later shows up only inside
 		// doInBackground.
